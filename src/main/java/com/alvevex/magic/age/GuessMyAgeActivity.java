@@ -324,6 +324,14 @@ public class GuessMyAgeActivity extends Activity {
         			        textTop.setTextColor(Color.RED);
         			        textBody.setText("!!!");
         			    }
+        			    else if (guessNumber > 60)
+        			    {
+        			    	intro.setText("این برنامه فقط برای افراد زیر:");
+        			        textTop.setText("60");
+        			        textTop.setTextSize(60);
+        			        textTop.setTextColor(Color.RED);
+        			        textBody.setText("سال");
+        			    }
         			    else
         			    {
         			    textTop.setText(String.valueOf(guessNumber));

@@ -80,6 +80,11 @@ public class GuessMyAgeActivityTest {
         assertEquals("60", text(allYes, 2));
         assertEquals(Color.RED, ((TextView) allYes.findViewById(2)).getCurrentTextColor());
 
+        GuessMyAgeActivity overLimitEndsNo = launch(null);
+        answer(overLimitEndsNo, "YYYYYN");
+        assertEquals("60", text(overLimitEndsNo, 2));
+        assertEquals(Color.RED, ((TextView) overLimitEndsNo.findViewById(2)).getCurrentTextColor());
+
         GuessMyAgeActivity allNo = launch(null);
         answer(allNo, "NNNNNN");
         assertEquals("متولد نشده!!", text(allNo, 2));
