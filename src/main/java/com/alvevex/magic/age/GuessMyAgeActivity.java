@@ -46,13 +46,13 @@ public class GuessMyAgeActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.grid);
    
-        final Button yesBtn = (Button ) findViewById(R.id.button1);
-        final Button noBtn = (Button ) findViewById(R.id.button2);
-        final GridView gridview = (GridView) findViewById(R.id.gridview);
+        final Button yesBtn = findViewById(R.id.button1);
+        final Button noBtn = findViewById(R.id.button2);
+        final GridView gridview = findViewById(R.id.gridview);
 
 
 
-        final TextView slideNum = (TextView) findViewById(R.id.slideNo);
+        final TextView slideNum = findViewById(R.id.slideNo);
      
             
         final ImageButton resetBtn = new ImageButton(getApplicationContext());
