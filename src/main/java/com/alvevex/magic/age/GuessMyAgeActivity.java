@@ -194,7 +194,7 @@ public class GuessMyAgeActivity extends Activity {
         			    {
         			    textTop.setText(String.valueOf(guessNumber));
         			    textTop.setTextSize(60);
-        			    textTop.setTextColor(Color.rgb(255, 0, 255));
+        			    textTop.setTextColor(Color.MAGENTA);
         			    }
         			    RelativeLayout.LayoutParams IdTopText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
         			    IdTopText.addRule(RelativeLayout.BELOW, intro.getId());
@@ -336,7 +336,7 @@ public class GuessMyAgeActivity extends Activity {
         			    {
         			    textTop.setText(String.valueOf(guessNumber));
         			    textTop.setTextSize(60);
-        			    textTop.setTextColor(Color.rgb(255, 0, 255));
+        			    textTop.setTextColor(Color.MAGENTA);
         			    textBody.setText("سال");
         			    }
         			    RelativeLayout.LayoutParams IdTopText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
