@@ -166,8 +166,7 @@ public class GuessMyAgeActivity extends Activity {
         			  // activity replaces the grid layout.
         			  rootLayout.addRule(RelativeLayout.CENTER_VERTICAL);
         			  
-        			    android.content.Context context1=getApplicationContext();
-        			    TextView intro = new TextView(context1); 
+        			    TextView intro = new TextView(context); 
         			    intro.setText("سن شما:");
         			    intro.setTextSize(25);
         			    // RelativeLayout BELOW rules refer to sibling ids. Ids 1 to 4 are each set
@@ -178,8 +177,7 @@ public class GuessMyAgeActivity extends Activity {
         			    root.addView(intro,params1);
         			   
    			
-        			    android.content.Context context2=getApplicationContext();
-        			    TextView textTop = new TextView(context2); 
+        			    TextView textTop = new TextView(context); 
         			    textTop.setId(2);
         			    // Answering "yes" to all six cards gives 63. Sums above 60 match no listed
         			    // age, so 60 is shown as the limit.
@@ -201,8 +199,7 @@ public class GuessMyAgeActivity extends Activity {
         			    IdTopText.addRule(RelativeLayout.CENTER_IN_PARENT);
         			    root.addView(textTop,IdTopText);
         			    
-        			    android.content.Context context3=getApplicationContext();
-        			    TextView textBody = new TextView(context3); 
+        			    TextView textBody = new TextView(context); 
         			    textBody.setText("ساله");
         			    textBody.setTextSize(25);
         			    textBody.setId(3);
@@ -299,8 +296,7 @@ public class GuessMyAgeActivity extends Activity {
         			            );
         			  rootLayout.addRule(RelativeLayout.CENTER_VERTICAL);
         			  
-        			    android.content.Context context1=getApplicationContext();
-        			    TextView intro = new TextView(context1); 
+        			    TextView intro = new TextView(context); 
         			    intro.setText("سن شما:");
         			    intro.setTextSize(25);
         			    intro.setId(1);
@@ -309,10 +305,8 @@ public class GuessMyAgeActivity extends Activity {
         			    root.addView(intro,params1);
         			   
    			
-        			    android.content.Context context2=getApplicationContext();
-        			    TextView textTop = new TextView(context2); 
-        			    android.content.Context context3=getApplicationContext();
-        			    TextView textBody = new TextView(context3); 
+        			    TextView textTop = new TextView(context); 
+        			    TextView textBody = new TextView(context); 
         			    textTop.setId(2);
         			    // 0 is reached only when every card is answered "no", because the "yes"
         			    // path always adds at least 1 on card 6.
