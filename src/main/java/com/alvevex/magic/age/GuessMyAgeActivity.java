@@ -194,19 +194,19 @@ public class GuessMyAgeActivity extends Activity {
         			    textTop.setTextSize(60);
         			    textTop.setTextColor(Color.MAGENTA);
         			    }
-        			    RelativeLayout.LayoutParams IdTopText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        			    IdTopText.addRule(RelativeLayout.BELOW, intro.getId());
-        			    IdTopText.addRule(RelativeLayout.CENTER_IN_PARENT);
-        			    root.addView(textTop,IdTopText);
+        			    RelativeLayout.LayoutParams textTopParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
+        			    textTopParams.addRule(RelativeLayout.BELOW, intro.getId());
+        			    textTopParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        			    root.addView(textTop,textTopParams);
         			    
         			    TextView textBody = new TextView(context); 
         			    textBody.setText("ساله");
         			    textBody.setTextSize(25);
         			    textBody.setId(3);
-        			    RelativeLayout.LayoutParams bodytt =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        			    bodytt.addRule(RelativeLayout.BELOW, textTop.getId());
-        			    bodytt.addRule(RelativeLayout.CENTER_IN_PARENT);
-        			    root.addView(textBody,bodytt);
+        			    RelativeLayout.LayoutParams textBodyParams =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
+        			    textBodyParams.addRule(RelativeLayout.BELOW, textTop.getId());
+        			    textBodyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        			    root.addView(textBody,textBodyParams);
         			    
         			    RelativeLayout.LayoutParams btnlp =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
         			    btnlp.addRule(RelativeLayout.BELOW, textBody.getId());
@@ -333,18 +333,18 @@ public class GuessMyAgeActivity extends Activity {
         			    textTop.setTextColor(Color.MAGENTA);
         			    textBody.setText("سال");
         			    }
-        			    RelativeLayout.LayoutParams IdTopText = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        			    IdTopText.addRule(RelativeLayout.BELOW, intro.getId());
-        			    IdTopText.addRule(RelativeLayout.CENTER_IN_PARENT);
-        			    root.addView(textTop,IdTopText);
+        			    RelativeLayout.LayoutParams textTopParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
+        			    textTopParams.addRule(RelativeLayout.BELOW, intro.getId());
+        			    textTopParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        			    root.addView(textTop,textTopParams);
         			    
        			    
         			    textBody.setTextSize(25);
         			    textBody.setId(3);
-        			    RelativeLayout.LayoutParams bodytt =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
-        			    bodytt.addRule(RelativeLayout.BELOW, textTop.getId());
-        			    bodytt.addRule(RelativeLayout.CENTER_IN_PARENT);
-        			    root.addView(textBody,bodytt);
+        			    RelativeLayout.LayoutParams textBodyParams =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
+        			    textBodyParams.addRule(RelativeLayout.BELOW, textTop.getId());
+        			    textBodyParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        			    root.addView(textBody,textBodyParams);
         			    
         			    RelativeLayout.LayoutParams btnlp =  new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT , RelativeLayout.LayoutParams.WRAP_CONTENT);
         			    btnlp.addRule(RelativeLayout.BELOW, textBody.getId());
